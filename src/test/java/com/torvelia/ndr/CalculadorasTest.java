@@ -1,5 +1,6 @@
 package com.torvelia.ndr;
 
+import static com.torvelia.ndr.MainActivityTest.assertStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,6 @@ public class CalculadorasTest {
 				{"emagrecer1", "1844.71"}, {"emagrecer2", "1644.71"}, {"ganhar1", "2444.71"},
 				{"ganhar2", "2644.71"}, {"peso1", "120.0"}, {"peso2", "180.0"},
 				{"gordura1", "60"}, {"gordura2", "83"}};
-		assertEquals(FinalActivity.class.getName(), resultado.getComponent().getClassName());
 		assertEquals(esperado.length, resultado.getExtras().size());
 		for (String[] par : esperado) {
 			assertEquals(par[0], par[1], resultado.getStringExtra(par[0]));
@@ -80,8 +80,7 @@ public class CalculadorasTest {
 		}
 
 		fim.findViewById(R.id.dicas).performClick();
-		Intent dicas = shadowOf(fim).getNextStartedActivity();
-		assertEquals(Dicas.class.getName(), dicas.getComponent().getClassName());
+		Intent dicas = assertStarted(fim, Dicas.class);
 		Dicas tela = Robolectric.buildActivity(Dicas.class, dicas).setup().get();
 		String proteina = ((TextView) tela.findViewById(R.id.dica2)).getText().toString();
 		String gordura = ((TextView) tela.findViewById(R.id.dica5)).getText().toString();
@@ -93,8 +92,7 @@ public class CalculadorasTest {
 	public void tipsButtonsGoHomeBackAndToTheStore() {
 		Dicas dicas = Robolectric.buildActivity(Dicas.class).setup().get();
 		dicas.findViewById(R.id.voltar).performClick();
-		Intent inicio = shadowOf(dicas).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), inicio.getComponent().getClassName());
+		Intent inicio = assertStarted(dicas, MainActivity.class);
 		assertTrue((inicio.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
 		dicas.findViewById(R.id.rate).performClick();
@@ -119,6 +117,6 @@ public class CalculadorasTest {
 			String altura, int nivel) {
 		Activity activity = preencher(calc, idade, peso, altura, nivel);
 		activity.findViewById(R.id.calcular).performClick();
-		return shadowOf(activity).getNextStartedActivity();
+		return assertStarted(activity, FinalActivity.class);
 	}
 }

@@ -70,9 +70,10 @@ public class MainActivityTest {
 		assertStarted(activity, IndiceG.class);
 	}
 
-	static void assertStarted(Activity from, Class<? extends Activity> expected) {
+	static Intent assertStarted(Activity from, Class<? extends Activity> expected) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return next;
 	}
 
 	private static void assertAdShownOver(String screen) {
