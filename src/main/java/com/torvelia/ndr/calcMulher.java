@@ -87,9 +87,9 @@ public class calcMulher extends ActionBarActivity {
 		
 		String CheckIdade = Idade.getText().toString();
 		
-		// Only an empty field is caught. Other non-numeric text reaches Float.parseFloat below,
-		// which throws NumberFormatException.
-		if(CheckIdade.matches("")) {
+		// A field with no digit (empty, or only a point or a sign) counts as not informed;
+		// the fields take no other text that Float.parseFloat below refuses.
+		if(CheckIdade.matches("\\D*")) {
 			Context context = this;
 			CharSequence text = "Voce precisa informar sua idade";
 			int duration = Toast.LENGTH_LONG;
@@ -98,7 +98,7 @@ public class calcMulher extends ActionBarActivity {
 			toast.show();
 		} else {
 			String CheckPeso = Peso.getText().toString();
-			if(CheckPeso.matches("")) {
+			if(CheckPeso.matches("\\D*")) {
 				Context context = this;
 				CharSequence text = "Voce precisa informar seu peso";
 				int duration = Toast.LENGTH_LONG;
@@ -107,7 +107,7 @@ public class calcMulher extends ActionBarActivity {
 				toast.show();
 			} else {
 				String CheckAltura = Altura.getText().toString();
-				if(CheckAltura.matches("")) {
+				if(CheckAltura.matches("\\D*")) {
 					Context context = this;
 					CharSequence text = "Voce precisa informar sua altura";
 					int duration = Toast.LENGTH_LONG;
@@ -174,7 +174,7 @@ public class calcMulher extends ActionBarActivity {
 					emRes2 = somadef - em2;
 					
 					if(emRes1 < somatotal) {
-						emRes1 = somadef;
+						emRes1 = somatotal;
 					}
 					if(emRes2 < somatotal) {
 						emRes2 = somatotal;

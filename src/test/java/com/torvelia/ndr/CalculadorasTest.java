@@ -39,18 +39,30 @@ public class CalculadorasTest {
 	}
 
 	@Test
-	public void anEmptyFieldShowsItsToastAndStartsNothing() {
+	public void aFieldWithoutANumberShowsItsToastAndStartsNothing() {
 		String[] avisos = {"Voce precisa informar sua idade", "Voce precisa informar seu peso",
 				"Voce precisa informar sua altura"};
 		for (Class<? extends Activity> calc : new Class[] {calcHomem.class, calcMulher.class}) {
 			for (int vazio = 0; vazio < 3; vazio++) {
-				String[] campos = {"30", "80", "180"};
-				campos[vazio] = "";
-				Activity activity = preencher(calc, campos[0], campos[1], campos[2], 2);
-				activity.findViewById(R.id.calcular).performClick();
-				assertEquals(avisos[vazio], ShadowToast.getTextOfLatestToast());
-				assertNull(shadowOf(activity).getNextStartedActivity());
+				for (String semNumero : new String[] {"", "."}) {
+					String[] campos = {"30", "80", "180"};
+					campos[vazio] = semNumero;
+					Activity activity = preencher(calc, campos[0], campos[1], campos[2], 2);
+					activity.findViewById(R.id.calcular).performClick();
+					assertEquals(avisos[vazio], ShadowToast.getTextOfLatestToast());
+					assertNull(shadowOf(activity).getNextStartedActivity());
+				}
 			}
+		}
+	}
+
+	@Test
+	public void aLossTargetBelowBaseEnergyStopsAtBaseEnergy() {
+		for (Class<? extends Activity> calc : new Class[] {calcHomem.class, calcMulher.class}) {
+			Intent resultado = calcular(calc, "60", "50", "160", 0);
+			String base = resultado.getStringExtra("somatotal");
+			assertEquals(base, resultado.getStringExtra("emagrecer1"));
+			assertEquals(base, resultado.getStringExtra("emagrecer2"));
 		}
 	}
 
