@@ -101,7 +101,7 @@ public class Dicas extends ActionBarActivity {
 		int id = item.getItemId();
 		// The item with id action_settings opens the store page, not a settings screen.
 		if (id == R.id.action_settings) {
-			openMenu1();
+			openStore();
 		} else if (id == R.id.indg) {
 			Intent intent = new Intent(this, IndiceG.class);
 			startActivity(intent);
@@ -111,7 +111,7 @@ public class Dicas extends ActionBarActivity {
 		return ret;
 	}
 	
-	private void openMenu1() {
+	private void openStore() {
 		
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 		

@@ -88,7 +88,7 @@ public class MainActivity extends ActionBarActivity {
 		// action_settings opens the store page. The market: link falls back to the web URL when no
 		// store app can take it.
 		if (id == R.id.action_settings) {
-			openMenu1();
+			openStore();
 		} else if (id == R.id.indg) {
 			Intent intent = new Intent(this, IndiceG.class);
 			startActivity(intent);
@@ -98,7 +98,7 @@ public class MainActivity extends ActionBarActivity {
 		return ret;
 	}
 
-	private void openMenu1() {
+	private void openStore() {
 		
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 		

@@ -250,7 +250,7 @@ public class calcMulher extends ActionBarActivity {
 		boolean ret = true;
 		int id = item.getItemId();
 		if (id == R.id.action_settings) {
-			openMenu1();
+			openStore();
 		} else if (id == R.id.indg) {
 			Intent intent = new Intent(this, IndiceG.class);
 			startActivity(intent);
@@ -260,7 +260,7 @@ public class calcMulher extends ActionBarActivity {
 		return ret;
 	}
 	
-	private void openMenu1() {
+	private void openStore() {
 		
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 		
