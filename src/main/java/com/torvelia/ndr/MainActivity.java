@@ -2,6 +2,7 @@ package com.torvelia.ndr;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,9 +47,9 @@ public class MainActivity extends ActionBarActivity {
 	public void goHomem(View view){
 		
 		ImageButton btHomem = (ImageButton) findViewById(R.id.bHomem);
-		// Multiplying by opaque white 0xFFFFFFFF multiplies every channel by one, so the button
+		// Multiplying by opaque white multiplies every channel by one, so the button
 		// looks the same after the filter.
-		btHomem.getBackground().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+		btHomem.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 		
     	Intent intent = new Intent(MainActivity.this, calcHomem.class);
     	startActivity(intent);
@@ -59,7 +60,7 @@ public class MainActivity extends ActionBarActivity {
 		
 		ImageButton btMulher = (ImageButton) findViewById(R.id.bMulher);
 		btMulher.setPressed(true);
-		btMulher.getBackground().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+		btMulher.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 		Intent intent = new Intent(MainActivity.this, calcMulher.class);
 		startActivity(intent);
 		
@@ -69,7 +70,7 @@ public class MainActivity extends ActionBarActivity {
 		
 		ImageButton btTab = (ImageButton) findViewById(R.id.bIG);
 		btTab.setPressed(true);
-		btTab.getBackground().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+		btTab.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 		Intent intent = new Intent(this, IndiceG.class);
 		startActivity(intent);
 		
