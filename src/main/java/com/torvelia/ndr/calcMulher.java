@@ -51,10 +51,9 @@ public class calcMulher extends ActionBarActivity {
 
 					// sbtext is written only here, so it keeps its starting text until the bar
 					// first moves.
-					int atv = progress;
 					String Atividade = "Sedentario";
 					
-					switch(atv) {
+					switch(progress) {
 					case 0:
 						Atividade = "Sedentario";
 						break;
